@@ -10,9 +10,9 @@ import org.acra.annotation.ReportsCrashes;
  * ErrorHelper.data.
  */
 @ReportsCrashes (
-	i = "YOUR_FORM_KEY",
-	M = true,
-	E = 10000,
+	formKey = "YOUR_FORM_KEY",
+	logcatFilterByPid = true,
+	socketTimeout = 10000,
 	customReportContent = {
 		ReportField.REPORT_ID,
 		ReportField.APP_VERSION_CODE,
