@@ -27,13 +27,13 @@ public class ApplicationTest {
 		BlockingQueue<CrashReportData> reports = new LinkedBlockingQueue<CrashReportData>();
 		ACRA.getErrorReporter().setReportSender(reports::add);
 		ErrorHelper.data("k", "v");
-		ErrorHelper.logErrorWithReport("failed", null, new IllegalStateException("boom"));
+		ErrorHelper.logErrorWithReport("failed", java.util.Map.of("c", "d"), new IllegalStateException("boom"));
 
 		CrashReportData report = reports.poll(30, TimeUnit.SECONDS);
 		assertEquals("true", report.get(IS_SILENT));
 		assertTrue(report.containsKey(INSTALLATION_ID) && report.containsKey(SETTINGS_SECURE));
 		assertFalse(report.containsKey(LOGCAT) || report.containsKey(BUILD));
-		assertTrue(report.get(CUSTOM_DATA).contains("k = v"));
+		assertTrue(report.get(CUSTOM_DATA).contains("c = d\nk = v"));
 		assertTrue(report.get(STACK_TRACE).contains("IllegalStateException: boom"));
 	}
 

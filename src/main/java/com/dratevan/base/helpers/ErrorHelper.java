@@ -20,6 +20,7 @@ public class ErrorHelper {
      */
     public static void logErrorWithReport(String message, Map customData, Throwable ex) {
     	Log.e(TAG, message, ex);
+    	if (customData != null) for (Object key : customData.keySet()) data("" + key, "" + customData.get(key));
     	try { ACRA.getErrorReporter().handleSilentException(ex); } catch (final Throwable ignore) { Log.e(TAG, ignore.getMessage(), ignore); }
     	try { FlurryAgent.onError(message, ex.getMessage(), ex.getClass().getCanonicalName()); } catch (final Throwable ignore) { Log.e(TAG, ignore.getMessage(), ignore); }
     }
