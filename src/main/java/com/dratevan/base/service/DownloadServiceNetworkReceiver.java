@@ -18,7 +18,7 @@ public class DownloadServiceNetworkReceiver extends BroadcastReceiver {
 	}
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
 		// notify the service, if it is still alive, about the network change
 		DownloadService svc = service.get();
 		if (svc != null) {
