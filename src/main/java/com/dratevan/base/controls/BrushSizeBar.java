@@ -28,7 +28,7 @@ public class BrushSizeBar extends SeekBar {
 
 		Drawable drawable = context.getResources().getDrawable(DrawableIds.brushDrawable);
 		// fall back when the brush drawable is not a state list
-		if (!StateListDrawable.class.isAssignableFrom(drawable.getClass()))
+		if (!(drawable instanceof StateListDrawable))
 			drawable = context.getResources().getDrawable(DrawableIds.brushFallbackDrawable);
 		
 		thumb = drawable;
